@@ -22,7 +22,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Starts the launcher in a child JVM, as a user does, on the desktop named by DISPLAY.
+ * The launcher's jobs on the desktop named by DISPLAY: runs that end the process start it in a
+ * child JVM, as a user does; the Status dialog is checked in this one.
  */
 public class ServiceLauncherTest {
 
