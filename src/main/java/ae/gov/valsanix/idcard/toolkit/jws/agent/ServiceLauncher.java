@@ -45,7 +45,7 @@ public class ServiceLauncher {
 				} else {
 					STATUS = "Starting agent failed : " + result.getStatus() + " : " + result.getMessage();
 					Console.error(TAG + STATUS);
-					System.exit(0);
+					System.exit(1);
 				}
 			} else {
 				STATUS = "Agent initlization failed";
@@ -53,6 +53,7 @@ public class ServiceLauncher {
 			}
 
 		} catch (Exception e) {
+			STATUS = "Service initialization failed : " + e;
 			Console.error(TAG + "Service initialization failed ");
 			e.printStackTrace();
 

@@ -25,6 +25,10 @@ public class ServiceTray {
 		URL url = ServiceTray.class.getClassLoader().getResource("jws_icon.png");
 		System.out.println("url =" + url.toString());
 		ServiceTray.class.getClassLoader().getResource("jws_icon.png");
+		if (!SystemTray.isSupported()) {
+			Console.error("System tray is not supported, launch goes on without a tray");
+			return;
+		}
 		SystemTray systemTray = SystemTray.getSystemTray();
 
 		PopupMenu trayPopupMenu = new PopupMenu();

@@ -34,19 +34,23 @@ public class ServiceLauncherTest {
 
 	@BeforeClass
 	public static void startThenExit() throws Exception {
-		running = launch("port=5678", "", "log=debug");
+		running = launch(true, "port=5678", "", "log=debug");
 	}
 
 	/**
-	 * Runs the launcher through TrayClick, which clicks Exit once the agent says it runs.
+	 * Runs the launcher through TrayClick, which clicks Exit once the agent says it runs; with no
+	 * tray (a headless JVM) the agent is ended at that point instead.
 	 */
-	private static String[] launch(String... args) throws Exception {
+	private static String[] launch(boolean tray, String... args) throws Exception {
 		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
-				"-cp", System.getProperty("java.class.path"), TrayClick.class.getName()));
+				"-Djava.awt.headless=" + !tray, "-cp", System.getProperty("java.class.path"), TrayClick.class.getName()));
 		command.addAll(Arrays.asList(args));
 		File err = File.createTempFile("launcher", ".err");
 		err.deleteOnExit();
 		final Process process = new ProcessBuilder(command).redirectError(err).start();
+		if (!tray) {
+			process.getOutputStream().close();
+		}
 		Timer watchdog = new Timer(true);
 		watchdog.schedule(new TimerTask() {
 			@Override
@@ -58,7 +62,10 @@ public class ServiceLauncherTest {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 		for (String line; (line = reader.readLine()) != null;) {
 			out.append(line).append('\n');
-			if (line.equals(AGENT_RUNS)) {
+			if (line.equals(AGENT_RUNS) && !tray) {
+				process.destroy();
+				break;
+			} else if (line.equals(AGENT_RUNS)) {
 				process.getOutputStream().write("Exit\n".getBytes());
 				process.getOutputStream().flush();
 			}
@@ -84,9 +91,15 @@ public class ServiceLauncherTest {
 
 	@Test
 	public void settingWithoutValueFailsTheStart() throws Exception {
-		String[] failed = launch("port=5678", "verbose");
+		String[] failed = launch(true, "port=5678", "verbose");
 		assertTrue(failed[1], failed[1].contains("Starting agent failed : 1 : Not a name=value setting: verbose\n"));
 		assertFalse(failed[0], failed[0].contains(AGENT_RUNS));
+	}
+
+	@Test
+	public void startWithoutSystemTrayStillRunsTheAgent() throws Exception {
+		String out = launch(false, "port=5678")[0];
+		assertTrue(out, out.contains("Agent setting: port=5678\n") && out.contains(AGENT_RUNS));
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class ServiceLauncherJNI {
 
 		} catch (ToolkitException e) {
 			e.printStackTrace();
-			System.exit(0);
+			System.exit(1);
 		}
 
 	}
