@@ -62,10 +62,11 @@ public class ServiceLauncherTest {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 		for (String line; (line = reader.readLine()) != null;) {
 			out.append(line).append('\n');
-			if (line.equals(AGENT_RUNS) && !tray) {
-				process.destroy();
-				break;
-			} else if (line.equals(AGENT_RUNS)) {
+			if (line.equals(AGENT_RUNS)) {
+				if (!tray) {
+					process.destroy();
+					break;
+				}
 				process.getOutputStream().write("Exit\n".getBytes());
 				process.getOutputStream().flush();
 			}
