@@ -33,8 +33,8 @@ public class ServiceTray {
 
 		PopupMenu trayPopupMenu = new PopupMenu();
 
-		MenuItem task1 = new MenuItem("Status");
-		task1.addActionListener(new ActionListener() {
+		MenuItem statusItem = new MenuItem("Status");
+		statusItem.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 
@@ -43,10 +43,10 @@ public class ServiceTray {
 				JOptionPane.showMessageDialog(null, ServiceLauncher.STATUS);
 			}
 		});
-		trayPopupMenu.add(task1);
+		trayPopupMenu.add(statusItem);
 
-		MenuItem start = new MenuItem("Exit");
-		start.addActionListener(new ActionListener() {
+		MenuItem exitItem = new MenuItem("Exit");
+		exitItem.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				// The stop check matches the text "running", which only the launcher's status
@@ -63,7 +63,7 @@ public class ServiceTray {
 				Console.debug("Agent is stopped");
 			}
 		});
-		trayPopupMenu.add(start);
+		trayPopupMenu.add(exitItem);
 
 
 		Image img = Toolkit.getDefaultToolkit()
@@ -75,8 +75,8 @@ public class ServiceTray {
 		// If the tray rejects the icon, the error is printed and launch goes on without a tray.
 		try {
 			systemTray.add(trayIcon);
-		} catch (AWTException e1) {
-			e1.printStackTrace();
+		} catch (AWTException e) {
+			e.printStackTrace();
 		}
 	}
 }
