@@ -24,7 +24,6 @@ public class ServiceTray {
 	public static void showSystemTray() {
 		URL url = ServiceTray.class.getClassLoader().getResource("jws_icon.png");
 		System.out.println("url =" + url.toString());
-		ServiceTray.class.getClassLoader().getResource("jws_icon.png");
 		if (!SystemTray.isSupported()) {
 			Console.error("System tray is not supported, launch goes on without a tray");
 			return;
