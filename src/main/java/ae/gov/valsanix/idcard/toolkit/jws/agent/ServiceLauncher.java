@@ -38,7 +38,7 @@ public class ServiceLauncher {
 				Console.debug(TAG + "Service Status: " + result.getStatus());
 				// Only status 0 runs the agent, and STATUS is set to "running" first because the
 				// tray's Exit keys its stop call on that word.
-				if (result.getStatus() == 0) {
+				if (result.isSuccess()) {
 					Console.debug(TAG + "Starting service...");
 					STATUS = "Agent is running";
 					result = ServiceLauncherJNI.ToolkitAgentRun();
